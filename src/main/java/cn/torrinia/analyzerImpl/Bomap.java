@@ -1,0 +1,63 @@
+package cn.torrinia.analyzerImpl;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.log4j.Logger;
+
+public class Bomap implements Runnable {
+	static Logger log = Logger.getLogger(Bomap.class);
+	private Analysis analysis;
+	private int port = 12345;
+
+	public Bomap(int port) {
+		this.port = port;
+		// analysis is always null at this point, so a new instance is always created.
+		if (analysis == null) {
+			analysis = new Analysis();
+		}
+	}
+
+	public void server(ServerSocket serverSocket) {
+		try {
+			Socket socket = serverSocket.accept();
+			String url = analysis.socket(socket);
+			// Favicon requests get no response.
+			if (url.contains("favicon.ico")) {
+				return;
+			}
+			url = analysis.decode(url);
+			Map<String, String> map = analysis.keyWord(url);
+			// Only the "url" key is answered; any other key gets no reply.
+			if (map.get("url") != null) {
+				List<String> list = analysis.participle(map.get("url"), true);
+				String text = analysis.listToString(list, ",");
+				log.info("分析的数据-->" + text);
+				analysis.sendMessageURL(socket, analysis.json(text, ","));
+			}
+			// Pauses 500 ms after each request before accepting the next.
+			Thread.sleep(500);
+		} catch (Exception e) {
+			log.info(e.getMessage());
+		}
+	}
+
+	@Override
+	public void run() {
+		boolean flag = true;
+		ServerSocket serverSocket = null;
+		try {
+			serverSocket = new ServerSocket(port);
+		} catch (IOException e) {
+			log.info(e.getMessage());
+			flag = false;
+		}
+		// If the port cannot be bound, no connection is ever accepted.
+		while (flag) {
+			server(serverSocket);
+		}
+	}
+}
