@@ -1,0 +1,48 @@
+package cn.torrinia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.OutputStream;
+import java.net.ConnectException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+public class MainTest {
+
+	@Test
+	public void serverAnswersUrlRequestWithTerms() throws Exception {
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		Main.main(new String[] { String.valueOf(port) });
+		String text = URLEncoder.encode("中华人民共和国成立了，我爱北京天安门", "UTF-8");
+		try (Socket socket = connect(port)) {
+			socket.setSoTimeout(30000);
+			OutputStream out = socket.getOutputStream();
+			out.write(("GET /url" + text + " HTTP/1.1\r\nHost: 127.0.0.1\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+			out.flush();
+			String reply = new String(socket.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+			assertTrue(reply, reply.startsWith("HTTP/1.1 200 OK"));
+			assertEquals("{\"url\":[\"中华人民共和国\",\"立了\",\"北京\",\"天安门\"]}", reply.substring(reply.indexOf('{')).trim());
+		}
+	}
+
+	private static Socket connect(int port) throws Exception {
+		for (int i = 0;; i++) {
+			try {
+				return new Socket("127.0.0.1", port);
+			} catch (ConnectException e) {
+				if (i == 50) {
+					throw e;
+				}
+				Thread.sleep(100);
+			}
+		}
+	}
+}
