@@ -34,9 +34,10 @@ public class Analysis extends AnalysisImpl {
 			}
 			// request path: the three characters after the leading '/' are the key
 			String str = string[1];
-			// "/urlabc" gives key "url" and value "abc".
+			// "/urlabc" gives key "url" and value "abc"; the value is decoded after the split, so
+			// encoded spaces stay in it.
 			String key = str.substring(1, 4);
-			String values = str.substring(4);
+			String values = decode(str.substring(4));
 			map.put(key, values);
 		} catch (Exception e) {
 			log.info(e.getMessage());

@@ -33,6 +33,9 @@ public class AnalysisImpl implements IAnalysis {
 					list.add(work);
 				}
 			}
+			tokenStream.end();
+			tokenStream.close();
+			analyzer.close();
 		} catch (Exception e) {
 			log.info(e.getMessage());
 		}

@@ -22,14 +22,13 @@ public class Bomap implements Runnable {
 	}
 
 	public void server(ServerSocket serverSocket) {
-		try {
-			Socket socket = serverSocket.accept();
+		// The accepted socket is closed on every path, also when no reply is sent.
+		try (Socket socket = serverSocket.accept()) {
 			String url = analysis.socket(socket);
 			// Favicon requests get no response.
 			if (url.contains("favicon.ico")) {
 				return;
 			}
-			url = analysis.decode(url);
 			Map<String, String> map = analysis.keyWord(url);
 			// Only the "url" key is answered; any other key gets no reply.
 			if (map.get("url") != null) {
