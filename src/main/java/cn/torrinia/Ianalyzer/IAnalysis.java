@@ -5,8 +5,8 @@ import java.util.List;
 public interface IAnalysis extends ITools {
 
 	/**
-	 * Splits context into terms; bc is passed unchanged to the IKAnalyzer constructor.
+	 * Splits content into terms; useSmart is passed unchanged to the IKAnalyzer constructor.
 	 */
-	public List<String> participle(String context, boolean bc);
+	public List<String> participle(String content, boolean useSmart);
 
 }

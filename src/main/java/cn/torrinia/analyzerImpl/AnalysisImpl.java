@@ -17,20 +17,20 @@ public class AnalysisImpl implements IAnalysis {
 	static Logger log = Logger.getLogger(AnalysisImpl.class);
 
 	@Override
-	public List<String> participle(String context, boolean bc) {
+	public List<String> participle(String content, boolean useSmart) {
 		List<String> list = new ArrayList<String>();
 		try {
-			IKAnalyzer analyzer = new IKAnalyzer(bc);
-			TokenStream tokenStream = analyzer.tokenStream("title", context);
+			IKAnalyzer analyzer = new IKAnalyzer(useSmart);
+			TokenStream tokenStream = analyzer.tokenStream("title", content);
 			tokenStream.addAttribute(CharTermAttribute.class);
 			// Lucene requires reset() before the first incrementToken().
 			tokenStream.reset();
 			while (tokenStream.incrementToken()) {
 				CharTermAttribute termAttribute = tokenStream.getAttribute(CharTermAttribute.class);
-				String work = termAttribute.toString();
+				String term = termAttribute.toString();
 				// Single-character terms are dropped.
-				if (work.length() > 1) {
-					list.add(work);
+				if (term.length() > 1) {
+					list.add(term);
 				}
 			}
 			tokenStream.end();
@@ -43,7 +43,7 @@ public class AnalysisImpl implements IAnalysis {
 	}
 
 	@Override
-	public String socket(Socket socket) throws Exception {
+	public String readRequestLine(Socket socket) throws Exception {
 		log.info("连接已建立。端口号：" + socket.getPort());
 		Scanner scanner = new Scanner(socket.getInputStream());
 		String text = "";
@@ -55,7 +55,7 @@ public class AnalysisImpl implements IAnalysis {
 	}
 
 	@Override
-	public void sendMessageURL(Socket socket, String string) throws Exception {
+	public void sendMessageURL(Socket socket, String message) throws Exception {
 		PrintStream out = null;
 		try {
 			out = new PrintStream(socket.getOutputStream());
@@ -64,7 +64,7 @@ public class AnalysisImpl implements IAnalysis {
 			out.println("HTTP/1.1 200 OK");
 			out.println("Content-type: application/json;");
 			out.println();
-			out.println(string);
+			out.println(message);
 			out.flush();
 		} catch (Exception e) {
 			log.info(e.getMessage());

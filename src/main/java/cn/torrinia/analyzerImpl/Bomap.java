@@ -24,7 +24,7 @@ public class Bomap implements Runnable {
 	public void server(ServerSocket serverSocket) {
 		// The accepted socket is closed on every path, also when no reply is sent.
 		try (Socket socket = serverSocket.accept()) {
-			String url = analysis.socket(socket);
+			String url = analysis.readRequestLine(socket);
 			// Favicon requests get no response.
 			if (url.contains("favicon.ico")) {
 				return;
