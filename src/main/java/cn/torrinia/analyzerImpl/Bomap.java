@@ -24,12 +24,12 @@ public class Bomap implements Runnable {
 	public void server(ServerSocket serverSocket) {
 		// The accepted socket is closed on every path, also when no reply is sent.
 		try (Socket socket = serverSocket.accept()) {
-			String url = analysis.readRequestLine(socket);
+			String requestLine = analysis.readRequestLine(socket);
 			// Favicon requests get no response.
-			if (url.contains("favicon.ico")) {
+			if (requestLine.contains("favicon.ico")) {
 				return;
 			}
-			Map<String, String> map = analysis.keyWord(url);
+			Map<String, String> map = analysis.keyWord(requestLine);
 			// Only the "url" key is answered; any other key gets no reply.
 			if (map.get("url") != null) {
 				List<String> list = analysis.participle(map.get("url"), true);
@@ -46,16 +46,16 @@ public class Bomap implements Runnable {
 
 	@Override
 	public void run() {
-		boolean flag = true;
+		boolean listening = true;
 		ServerSocket serverSocket = null;
 		try {
 			serverSocket = new ServerSocket(port);
 		} catch (IOException e) {
 			log.info(e.getMessage());
-			flag = false;
+			listening = false;
 		}
 		// If the port cannot be bound, no connection is ever accepted.
-		while (flag) {
+		while (listening) {
 			server(serverSocket);
 		}
 	}
